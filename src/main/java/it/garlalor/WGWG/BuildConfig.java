@@ -1,0 +1,5 @@
+package it.garlalor.WGWG;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
