@@ -1,0 +1,21 @@
+package it.garlalor.WGWG;
+
+/**
+ * The app's Application; getInstance() hands out the running instance.
+ */
+public class Application extends android.app.Application
+{
+    private static Application instance;
+
+    public static Application getInstance()
+    {
+        return instance;
+    }
+
+    @Override
+    public void onCreate()
+    {
+        super.onCreate();
+        instance = this;
+    }
+}
