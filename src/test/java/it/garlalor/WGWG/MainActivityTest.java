@@ -14,8 +14,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import it.garlalor.plugins.PluginsTest;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,8 +65,7 @@ public class MainActivityTest
         PluginsTest.installWeChat();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
         shadowOf(Looper.getMainLooper()).idle();
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        Intent register = sent.get(sent.size() - 1);
+        Intent register = PluginsTest.lastBroadcast();
         assertEquals("com.tencent.mm", register.getPackage());
         assertEquals("WX_APP_ID_PLACEHOLDER", register.getStringExtra("appId"));
     }

@@ -63,13 +63,19 @@ public class PluginsTest
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
+    /** The last broadcast that the app sent: what the WeChat stand-in hands to WeChat. */
+    public static Intent lastBroadcast()
+    {
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        return sent.get(sent.size() - 1);
+    }
+
     @Test
     public void shareHandsTheGoodsItemToWeChatMoments()
     {
         installWeChat();
         exec("Share", "shareGoods", "[\"42\",\"Green tea\"]");
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        Intent request = sent.get(sent.size() - 1);
+        Intent request = lastBroadcast();
         assertEquals("com.tencent.mm", request.getPackage());
         assertEquals(Share.APP_URL, request.getStringExtra("webpageUrl"));
         assertTrue(request.getStringExtra("title").contains("【Green tea】"));

@@ -14,6 +14,6 @@ public class WXAPIFactory
 
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature)
     {
-        return new IWXAPI(context, appId);
+        return createWXAPI(context, appId);
     }
 }
