@@ -32,7 +32,12 @@ public class Share extends CordovaPlugin
         if (action.equals("shareGoods"))
         {
             // Needs at least two elements: id, then name.
-            return share(args.getString(0), args.getString(1));
+            boolean success = share(args.getString(0), args.getString(1));
+            if (success)
+            {
+                callbackContext.success();
+            }
+            return success;
         }
         return true;
     }

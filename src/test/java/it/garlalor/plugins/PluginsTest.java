@@ -74,7 +74,8 @@ public class PluginsTest
     public void shareHandsTheGoodsItemToWeChatMoments()
     {
         installWeChat();
-        exec("Share", "shareGoods", "[\"42\",\"Green tea\"]");
+        // The page's success callback fires once the request is handed to WeChat.
+        assertTrue(exec("Share", "shareGoods", "[\"42\",\"Green tea\"]").endsWith(" S01 Share1 sOK"));
         Intent request = lastBroadcast();
         assertEquals("com.tencent.mm", request.getPackage());
         assertEquals(Share.APP_URL, request.getStringExtra("webpageUrl"));
